@@ -30,11 +30,11 @@ class ServerIPPingerTest {
             String text = output.toString(UTF_8);
             assertTrue(text.matches("(?s).*server-ip-pinger - Server IP Pinger mod loaded!.*Client initialized!.*"));
             assertTrue(text.matches("(?s).*\\[CHAT] §aServer IP: §f127.0.0.1:" + open.getLocalPort() + " §a\\| Ping: §f\\d+ ms.*"));
-            assertTrue(text.contains("[CHAT] §aServer IP: §f127.0.0.1:" + closed.getLocalPort() + " §a| Ping: §f-1 ms"));
+            assertTrue(text.contains("[CHAT] §aServer IP: §f127.0.0.1:" + closed.getLocalPort() + " §a| Ping: §ffailed"));
 
             output.reset();
             join("127.0.0.1");
-            join("local:E:1");
+            join("local:E");
             class_310.method_1551().runTasks(1000);
             text = output.toString(UTF_8);
             assertTrue(text.contains("§f127.0.0.1:25565 §a| Ping"));

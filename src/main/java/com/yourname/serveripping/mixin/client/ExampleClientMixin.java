@@ -34,7 +34,7 @@ public class ExampleClientMixin {
             String serverAddress = client.method_1562().method_48296().method_10755().toString();
             // Address text may be "host/ip:port"; keep only the part after the slash
             String cleanAddress = serverAddress.substring(serverAddress.lastIndexOf('/') + 1);
-            String[] parts = cleanAddress.split(":");
+            String[] parts = cleanAddress.split(":(?=[^:]*$)");
             String ip = parts[0];
             // A missing port falls back to 25565. A non-numeric port throws, is caught below, and
             // no ping runs.
@@ -50,8 +50,8 @@ public class ExampleClientMixin {
                 client.execute(() -> {
                     if (client.field_1724 != null) {
                         String message = String.format(
-                            "§aServer IP: §f%s:%d §a| Ping: §f%d ms",
-                            ip, port, pingTime
+                            "§aServer IP: §f%s:%d §a| Ping: §f%s",
+                            ip, port, pingTime < 0 ? "failed" : pingTime + " ms"
                         );
                         client.field_1724.method_7353(class_2561.method_43470(message), false);
                     }
